@@ -99,6 +99,26 @@ public class JeusAntUtil
 		catch (IOException ex)
 		{
 			System.out.println("Build failed. It can't write domain ID in " + realDomainConfigPath);
+			System.exit(1);
+		}
+		finally
+		{
+			// Releases the files when the copy stops early; after the close calls above it does
+			// nothing.
+			try
+			{
+				if(fr != null)
+				{
+					fr.close();
+				}
+				if(fw != null)
+				{
+					fw.close();
+				}
+			}
+			catch (IOException ex)
+			{
+			}
 		}
 	}
 

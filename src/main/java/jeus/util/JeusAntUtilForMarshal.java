@@ -1,7 +1,7 @@
 package jeus.util;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import javax.xml.bind.JAXBContext;
@@ -121,12 +121,18 @@ public class JeusAntUtilForMarshal
 				QName qName = new QName("http://www.tmaxsoft.com/xml/ns/jeus", "domain");
 				JAXBElement<DomainType> jaxb2 = new JAXBElement(qName, DomainType.class, domainType);
 				
-				marshaller.marshal(jaxb2, new FileWriter(domainConfigFile));
+				// A stream, not a writer, so that the file is written in the UTF-8 that its
+				// declaration names.
+				try (FileOutputStream out = new FileOutputStream(domainConfigFile))
+				{
+					marshaller.marshal(jaxb2, out);
+				}
 			}
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 }

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -36,6 +36,20 @@ public class JeusAntUtilTest
 		return Files.readAllLines(real.toPath(), StandardCharsets.UTF_8);
 	}
 
+	/*
+	 * runs a tool in its own JVM, as an install script does, and gives its exit status, a space and
+	 * what it printed
+	 */
+	static String exec(TemporaryFolder tmp, String... args) throws Exception
+	{
+		File out = tmp.newFile();
+		List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path")));
+		command.addAll(Arrays.asList(args));
+		int status = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(out).start().waitFor();
+		return status + " " + new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+	}
+
 	@Test
 	public void writesIdAndAddressIntoEveryLine() throws Exception
 	{
@@ -54,19 +68,9 @@ public class JeusAntUtilTest
 		System.setProperty("jeus.listenaddress", "${jeus.listenaddress}");
 		assertEquals("0.0.0.0", run("@@BASE-ADDRESS@@").get(0));
 
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PrintStream stdout = System.out;
-		System.setOut(new PrintStream(out, true));
 		File real = new File(tmp.getRoot(), "other.xml");
-		try
-		{
-			JeusAntUtil.main(new String[] { new File(tmp.getRoot(), "missing").getPath(), real.getPath() });
-		}
-		finally
-		{
-			System.setOut(stdout);
-		}
-		assertEquals("Build failed. It can't write domain ID in " + real.getPath(), out.toString().trim());
+		String printed = exec(tmp, JeusAntUtil.class.getName(), new File(tmp.getRoot(), "missing").getPath(), real.getPath());
+		assertEquals("1 Build failed. It can't write domain ID in " + real.getPath(), printed.trim());
 		assertFalse(real.exists());
 	}
 }

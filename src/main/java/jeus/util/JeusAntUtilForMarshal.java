@@ -37,7 +37,6 @@ public class JeusAntUtilForMarshal
 		boolean isSetTransportPort;
 
 		realDomainConfigPath = System.getProperty("jeus.domain.xml.filepath");
-		System.getProperty("jeus.server.name");
 
 		nodeName = System.getProperty("jeus.node.name");
 		// Values beginning with "$" are unresolved placeholders and count as not set.
